@@ -1,0 +1,17 @@
+package com.ralraria.carpenter.level;
+
+import android.view.View;
+
+final class ResetClickListener implements View.OnClickListener {
+    private LevelMain levelMain;
+
+    ResetClickListener(LevelMain levelMain) {
+        super();
+        this.levelMain = levelMain;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        LevelMain.resetCalibration(levelMain);
+    }
+}

@@ -1,0 +1,46 @@
+package com.ralraria.carpenter.level.component;
+
+import android.content.Context;
+import android.os.Handler;
+import android.view.OrientationEventListener;
+
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.Map;
+
+/**
+ * Class which holds the values for tracking device orientation. It exposes a
+ * static orientation listener and a Map containing Handlers to notify if the
+ * device orientation changes.
+ *
+ */
+public final class OrientationTracker {
+
+	private static HashMap handlers = new HashMap();
+	private static OrientationEventListener listener;
+
+	public static DeviceOrientation current;
+
+	// send to all registered handlers their registered message
+	public static void notifyHandlers() {
+		for (Iterator iter = handlers.entrySet().iterator(); iter.hasNext();) {
+			Map.Entry entry = (Map.Entry) iter.next();
+			((Handler) entry.getKey()).sendEmptyMessage((Integer) entry.getValue());
+		}
+	}
+
+	// on first use set the device orientation to face up; then start listening
+	public static void startListening(Context context) {
+		if (listener == null) {
+			current = DeviceOrientation.FaceUp;
+			listener = new OrientationListener(context);
+		}
+
+		listener.enable();
+
+	}
+
+	public static void addHandler(Handler handler) {
+		handlers.put(handler, 0);
+	}
+}
