@@ -114,15 +114,15 @@ final class AccelerometerListener implements SensorEventListener {
             LevelMain.tiltThreshold = 0;
         }
 
-        LevelMain.axisX =
-                (float) ((event.values[0] * LevelMain.tiltThreshold) + (LevelMain.axisX * (1.0 - LevelMain.tiltThreshold)));
-        levelMain.sensorValues[0] = LevelMain.axisX;
-        LevelMain.axisY =
-                (float) ((event.values[1] * LevelMain.tiltThreshold) + (LevelMain.axisY * (1.0 - LevelMain.tiltThreshold)));
-        levelMain.sensorValues[1] = LevelMain.axisY;
-        LevelMain.axisZ =
-                (float) ((event.values[2] * LevelMain.tiltThreshold) + (LevelMain.axisZ * (1.0 - LevelMain.tiltThreshold)));
-        levelMain.sensorValues[2] = LevelMain.axisZ;
+        LevelMain.sensorX =
+                (float) ((event.values[0] * LevelMain.tiltThreshold) + (LevelMain.sensorX * (1.0 - LevelMain.tiltThreshold)));
+        levelMain.sensorValues[0] = LevelMain.sensorX;
+        LevelMain.sensorY =
+                (float) ((event.values[1] * LevelMain.tiltThreshold) + (LevelMain.sensorY * (1.0 - LevelMain.tiltThreshold)));
+        levelMain.sensorValues[1] = LevelMain.sensorY;
+        LevelMain.sensorZ =
+                (float) ((event.values[2] * LevelMain.tiltThreshold) + (LevelMain.sensorZ * (1.0 - LevelMain.tiltThreshold)));
+        levelMain.sensorValues[2] = LevelMain.sensorZ;
 
         switch (levelMain.orientation) {
             case Portrait:
@@ -132,15 +132,15 @@ final class AccelerometerListener implements SensorEventListener {
                  */
                 if (levelMain.deviceFace == ScreenFace.FaceUp) {
                     levelMain.bubbleOffset =
-                            computeTilt(LevelMain.axisX, LevelMain.axisZ,
+                            computeTilt(LevelMain.sensorX, LevelMain.sensorZ,
                                     AppSettings.calibrationXToZ, 0);
                 } else if (levelMain.deviceFace == ScreenFace.Upright) {
                     levelMain.bubbleOffset =
-                            computeTilt(LevelMain.axisX, LevelMain.axisY,
+                            computeTilt(LevelMain.sensorX, LevelMain.sensorY,
                                     AppSettings.calibrationXToY, 0);
                 } else {
                     levelMain.bubbleOffset =
-                            computeTilt(LevelMain.axisX, -LevelMain.axisY,
+                            computeTilt(LevelMain.sensorX, -LevelMain.sensorY,
                                     AppSettings.calibrationXToY, 0);
                 }
                 break;
@@ -152,12 +152,12 @@ final class AccelerometerListener implements SensorEventListener {
                  */
                 if (levelMain.deviceFace == ScreenFace.FaceUp) {
                     levelMain.bubbleOffset =
-                            computeTilt(-LevelMain.axisY, LevelMain.axisZ,
+                            computeTilt(-LevelMain.sensorY, LevelMain.sensorZ,
                                     AppSettings.calibrationYToZ,
                                     AppSettings.calibrationYToZReverse);
                 } else {
                     levelMain.bubbleOffset =
-                            computeTilt(-LevelMain.axisY, LevelMain.axisX,
+                            computeTilt(-LevelMain.sensorY, LevelMain.sensorX,
                                     AppSettings.calibrationYToX,
                                     AppSettings.calibrationYToXReverse);
                 }
@@ -170,12 +170,12 @@ final class AccelerometerListener implements SensorEventListener {
                  */
                 if (levelMain.deviceFace == ScreenFace.FaceUp) {
                     levelMain.bubbleOffset =
-                            computeTilt(LevelMain.axisY, LevelMain.axisZ,
+                            computeTilt(LevelMain.sensorY, LevelMain.sensorZ,
                                     AppSettings.calibrationYToZ,
                                     AppSettings.calibrationYToZReverse);
                 } else {
                     levelMain.bubbleOffset =
-                            computeTilt(LevelMain.axisY, -LevelMain.axisX,
+                            computeTilt(LevelMain.sensorY, -LevelMain.sensorX,
                                     AppSettings.calibrationYToX,
                                     AppSettings.calibrationYToXReverse);
                 }
@@ -185,11 +185,11 @@ final class AccelerometerListener implements SensorEventListener {
         /* Snap offsets close to zero to exactly zero, then update the views. */
         if (!(Math.abs(levelMain.bubbleOffset - 0) < 0.0001)) {
             levelMain.angleText.setAngle(levelMain.bubbleOffset);
-            levelMain.bubbleView.setAngle(levelMain.bubbleOffset);
+            levelMain.bubbleView.setOffset(levelMain.bubbleOffset);
         } else {
             levelMain.bubbleOffset = 0f;
             levelMain.angleText.setAngle(levelMain.bubbleOffset);
-            levelMain.bubbleView.setAngle(levelMain.bubbleOffset);
+            levelMain.bubbleView.setOffset(levelMain.bubbleOffset);
         }
     }
 

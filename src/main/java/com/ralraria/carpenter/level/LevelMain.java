@@ -48,8 +48,8 @@ public class LevelMain extends CarpenterTools implements View.OnClickListener {
 	Handler auxHandler = new Handler();
 	private Handler adBoxHandler = new Handler();
 	ImageButton adBox;
-	ImageButton auxButton;
-	ImageButton extraButton;
+	ImageButton altButtonLeft;
+	ImageButton altButtonRight;
 
 	private boolean adPending = AppSettings.shouldGlow;
 
@@ -67,14 +67,14 @@ public class LevelMain extends CarpenterTools implements View.OnClickListener {
 	RelativeLayout.LayoutParams fullLayoutParams = new RelativeLayout.LayoutParams(
 			RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
 
-	private Runnable adBoxResetTask = new AdBoxResetTask(this);
+	private Runnable adBoxResetTask = new OrientationViewRunnable(this);
 
-	Runnable auxTask = new AuxTask(this);
+	Runnable refreshTask = new FlipButtonBackgroundTask(this);
 
 	// sets glow for setup delay on adBox
-	private Runnable adDelayTask = new AdDelayTask(this);
+	private Runnable adDelayTask = new GlowBlinkTask(this);
 
-	static void clearAdBoxClicked(LevelMain main) {
+	static void dismissAd(LevelMain main) {
 		main.adBoxClicked = false;
 	}
 
@@ -86,75 +86,75 @@ public class LevelMain extends CarpenterTools implements View.OnClickListener {
 		if (!main.holding) {
 			if (main.deviceFace == ScreenFace.FaceUp
 					&& main.orientation == DeviceOrientation.Portrait) {
-				AppSettings.faceUpPortraitCalibration = (float) Math.atan2(sensorX, sensorZ);
-				Log.d("Preference.CalibrationX_to_Z", AppSettings.faceUpPortraitCalibration + "");
+				AppSettings.calibrationXToZ = (float) Math.atan2(sensorX, sensorZ);
+				Log.d("Preference.CalibrationX_to_Z", AppSettings.calibrationXToZ + "");
 			} else if (main.deviceFace == ScreenFace.Upright
 					&& main.orientation == DeviceOrientation.Portrait) {
-				AppSettings.uprightPortraitCalibration = (float) Math.atan2(sensorX, sensorY);
+				AppSettings.calibrationXToY = (float) Math.atan2(sensorX, sensorY);
 			} else if (main.deviceFace == ScreenFace.UpsideDown
 					&& main.orientation == DeviceOrientation.Portrait) {
-				AppSettings.uprightPortraitCalibration = (float) Math.atan2(sensorX, -sensorY);
+				AppSettings.calibrationXToY = (float) Math.atan2(sensorX, -sensorY);
 			} else if (main.deviceFace == ScreenFace.FaceUp
 					&& main.orientation == DeviceOrientation.Landscape) {
 				if (Math.abs(Math.atan2(-sensorY, sensorZ)) <= 0.7853981633974483) {
-					AppSettings.faceUpLandscapeCalibration = (float) Math.atan2(-sensorY, sensorZ);
+					AppSettings.calibrationYToZ = (float) Math.atan2(-sensorY, sensorZ);
 				} else if (Math.atan2(-sensorY, sensorZ) > 0.7853981633974483
 						&& Math.atan2(-sensorY, sensorZ) <= 1.5707963267948966) {
-					AppSettings.faceUpLandscapeTiltedCalibration = (float) Math.atan2(sensorZ, -sensorY);
+					AppSettings.calibrationYToZReverse = (float) Math.atan2(sensorZ, -sensorY);
 				} else if (Math.atan2(-sensorY, sensorZ) > 1.5707963267948966
 						&& Math.atan2(-sensorY, sensorZ) <= 2.356194490192345) {
-					AppSettings.faceUpLandscapeTiltedCalibration = (float) Math.atan2(-sensorZ, -sensorY);
+					AppSettings.calibrationYToZReverse = (float) Math.atan2(-sensorZ, -sensorY);
 				} else if (Math.atan2(-sensorY, sensorZ) > 2.356194490192345
 						&& Math.atan2(-sensorY, sensorZ) <= 3.141592653589793) {
-					AppSettings.faceUpLandscapeCalibration = (float) (3.141592653589793 - Math.atan2(-sensorY, sensorZ));
+					AppSettings.calibrationYToZ = (float) (3.141592653589793 - Math.atan2(-sensorY, sensorZ));
 				} else if (Math.atan2(-sensorY, sensorZ) < -2.356194490192345
 						&& Math.atan2(-sensorY, sensorZ) >= -3.141592653589793) {
-					AppSettings.faceUpLandscapeCalibration = (float) (-3.141592653589793 - Math.atan2(-sensorY, sensorZ));
+					AppSettings.calibrationYToZ = (float) (-3.141592653589793 - Math.atan2(-sensorY, sensorZ));
 				}
 			} else if (main.deviceFace == ScreenFace.Upright
 					&& main.orientation == DeviceOrientation.Landscape) {
 				if (Math.abs(Math.atan2(-sensorY, sensorX)) <= 0.7853981633974483) {
-					AppSettings.uprightLandscapeCalibration = (float) Math.atan2(-sensorY, sensorX);
+					AppSettings.calibrationYToX = (float) Math.atan2(-sensorY, sensorX);
 				} else if (Math.atan2(-sensorY, sensorX) > 0.7853981633974483
 						&& Math.atan2(-sensorY, sensorX) <= 1.5707963267948966) {
-					AppSettings.uprightLandscapeTiltedCalibration = (float) Math.atan2(sensorX, -sensorY);
+					AppSettings.calibrationYToXReverse = (float) Math.atan2(sensorX, -sensorY);
 				} else if (Math.atan2(-sensorY, sensorX) > 1.5707963267948966
 						&& Math.atan2(-sensorY, sensorX) <= 2.356194490192345) {
-					AppSettings.uprightLandscapeTiltedCalibration = (float) Math.atan2(-sensorX, -sensorY);
+					AppSettings.calibrationYToXReverse = (float) Math.atan2(-sensorX, -sensorY);
 				} else if (Math.atan2(-sensorY, sensorX) < -2.356194490192345
 						&& Math.atan2(-sensorY, sensorX) >= -3.141592653589793) {
-					AppSettings.uprightLandscapeCalibration = (float) (-3.141592653589793 - Math.atan2(-sensorY, sensorX));
+					AppSettings.calibrationYToX = (float) (-3.141592653589793 - Math.atan2(-sensorY, sensorX));
 				}
 			} else if (main.deviceFace == ScreenFace.FaceUp
 					&& main.orientation == DeviceOrientation.LandscapeReverse) {
 				if (Math.abs(Math.atan2(sensorY, sensorZ)) <= 0.7853981633974483) {
-					AppSettings.faceUpLandscapeCalibration = (float) Math.atan2(sensorY, sensorZ);
+					AppSettings.calibrationYToZ = (float) Math.atan2(sensorY, sensorZ);
 				} else if (Math.atan2(sensorY, sensorZ) < -0.7853981633974483
 						&& Math.atan2(sensorY, sensorZ) >= -1.5707963267948966) {
-					AppSettings.faceUpLandscapeTiltedCalibration = 1.5707964F + (float) Math.atan2(sensorY, sensorZ);
+					AppSettings.calibrationYToZReverse = 1.5707964F + (float) Math.atan2(sensorY, sensorZ);
 				} else if (Math.atan2(sensorY, sensorZ) < -1.5707963267948966
 						&& Math.atan2(sensorY, sensorZ) >= -2.356194490192345) {
-					AppSettings.faceUpLandscapeTiltedCalibration = -(1.5707964F + (float) Math.atan2(sensorY, sensorZ));
+					AppSettings.calibrationYToZReverse = -(1.5707964F + (float) Math.atan2(sensorY, sensorZ));
 				} else if (Math.atan2(sensorY, sensorZ) < -2.356194490192345
 						&& Math.atan2(sensorY, sensorZ) >= -3.141592653589793) {
-					AppSettings.faceUpLandscapeCalibration = -(float) (Math.atan2(sensorY, sensorZ) + 3.141592653589793);
+					AppSettings.calibrationYToZ = -(float) (Math.atan2(sensorY, sensorZ) + 3.141592653589793);
 				} else if (Math.atan2(sensorY, sensorZ) > 2.356194490192345
 						&& Math.atan2(sensorY, sensorZ) <= 3.141592653589793) {
-					AppSettings.faceUpLandscapeCalibration = (float) (3.141592653589793 - Math.atan2(sensorY, sensorZ));
+					AppSettings.calibrationYToZ = (float) (3.141592653589793 - Math.atan2(sensorY, sensorZ));
 				}
 			} else if (main.deviceFace == ScreenFace.Upright
 					&& main.orientation == DeviceOrientation.LandscapeReverse) {
 				if (Math.abs(Math.atan2(sensorY, -sensorX)) <= 0.7853981633974483) {
-					AppSettings.uprightLandscapeCalibration = (float) Math.atan2(sensorY, -sensorX);
+					AppSettings.calibrationYToX = (float) Math.atan2(sensorY, -sensorX);
 				} else if (Math.atan2(sensorY, -sensorX) < -0.7853981633974483
 						&& Math.atan2(sensorY, -sensorX) >= -1.5707963267948966) {
-					AppSettings.uprightLandscapeTiltedCalibration = 1.5707964F + (float) Math.atan2(sensorY, -sensorX);
+					AppSettings.calibrationYToXReverse = 1.5707964F + (float) Math.atan2(sensorY, -sensorX);
 				} else if (Math.atan2(sensorY, -sensorX) < -1.5707963267948966
 						&& Math.atan2(sensorY, -sensorX) >= -2.356194490192345) {
-					AppSettings.uprightLandscapeTiltedCalibration = -(1.5707964F + (float) Math.atan2(sensorY, -sensorX));
+					AppSettings.calibrationYToXReverse = -(1.5707964F + (float) Math.atan2(sensorY, -sensorX));
 				} else if (Math.atan2(sensorY, -sensorX) < -2.356194490192345
 						&& Math.atan2(sensorY, -sensorX) >= -3.141592653589793) {
-					AppSettings.uprightLandscapeCalibration = (float) (3.141592653589793 - Math.atan2(sensorY, -sensorX));
+					AppSettings.calibrationYToX = (float) (3.141592653589793 - Math.atan2(sensorY, -sensorX));
 				}
 			}
 		}
@@ -176,7 +176,7 @@ public class LevelMain extends CarpenterTools implements View.OnClickListener {
 			}
 		} else {
 			main.holding = false;
-			OrientationTracker.reset();
+			OrientationTracker.notifyHandlers();
 			if (main.orientation == DeviceOrientation.Portrait) {
 				main.holdButton.setBackgroundResource(R.drawable.hold_button_flip);
 			} else if (main.orientation == DeviceOrientation.Landscape) {
@@ -337,9 +337,9 @@ public class LevelMain extends CarpenterTools implements View.OnClickListener {
 		super.bindButtons();
 
 		calibrationButton = (ImageButton) findViewById(R.id.calibration);
-		calibrationButton.setOnClickListener(new ResetClickListener(this));
+		calibrationButton.setOnClickListener(new CalibrateClickListener(this));
 		holdButton = (ImageButton) findViewById(R.id.hold);
-		holdButton.setOnClickListener(new CalibrateClickListener(this));
+		holdButton.setOnClickListener(new ResetClickListener(this));
 
 	}
 

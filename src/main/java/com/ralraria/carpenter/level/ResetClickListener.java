@@ -12,6 +12,6 @@ final class ResetClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        LevelMain.resetCalibration(levelMain);
+        LevelMain.toggleHold(levelMain);
     }
 }

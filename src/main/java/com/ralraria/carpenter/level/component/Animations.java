@@ -7,19 +7,19 @@ import android.view.animation.Animation;
  *
  */
 public final class Animations {
-	public static Animation firstAnimation;
-	public static Animation secondAnimation;
-	public static Animation thirdAnimation;
-	public static Animation fourthAnimation;
-	public static Animation fifthAnimation;
-	public static Animation sixthAnimation;
-	public static Animation seventhAnimation;
-	public static Animation eighthAnimation;
-	public static Animation ninthAnimation;
-	public static Animation tenthAnimation;
-	public static Animation eleventhAnimation;
-	public static Animation twelfthAnimation;
-	public static Animation thirteenthAnimation;
-	public static Animation fourteenthAnimation;
+	public static Animation animation1;
+	public static Animation animation2;
+	public static Animation animation3;
+	public static Animation animation4;
+	public static Animation animation5;
+	public static Animation animation6;
+	public static Animation animation7;
+	public static Animation animation8;
+	public static Animation animation9;
+	public static Animation animation10;
+	public static Animation animation11;
+	public static Animation animation12;
+	public static Animation animation13;
+	public static Animation animation14;
 
 }
