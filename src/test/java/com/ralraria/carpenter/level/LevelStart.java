@@ -50,7 +50,7 @@ public class LevelStart {
 	}
 
 	/* Idles the main looper until done holds, for at most two seconds of real time. */
-	static boolean await(java.util.function.BooleanSupplier done) throws InterruptedException {
+	public static boolean await(java.util.function.BooleanSupplier done) throws InterruptedException {
 		long end = System.currentTimeMillis() + 2000;
 		do {
 			Thread.sleep(50);
