@@ -516,4 +516,10 @@ public class LevelMain extends CarpenterTools implements View.OnClickListener {
 		super.onStop();
 		Utils.endSession(this);
 	}
+
+	@Override
+	protected void onDestroy() {
+		OrientationTracker.stopListening(orientationTracker.handler);
+		super.onDestroy();
+	}
 }

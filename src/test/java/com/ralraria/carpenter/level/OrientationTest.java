@@ -15,8 +15,9 @@ import java.time.Duration;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
-/* J5: turning the device switches the layout once the grace period has passed. */
+/* J5: turning the device switches the layout once the grace period has passed; destroyed, the level stops listening. */
 @RunWith(RobolectricTestRunner.class)
 public class OrientationTest {
 
@@ -28,7 +29,8 @@ public class OrientationTest {
 
 	@Test
 	public void turningSwitchesLayoutsUnlessHoldingOrPromoOpen() throws InterruptedException {
-		LevelMain main = LevelStart.launch().get();
+		ActivityController<LevelMain> controller = LevelStart.launch();
+		LevelMain main = controller.get();
 		settle(main, 9.7f, 1, 0.5f);
 		assertTrue(await(() -> showing(main, R.id.vertical_viewgroup)));
 		settle(main, -9.7f, 1, 0.5f);
@@ -51,5 +53,8 @@ public class OrientationTest {
 		assertFalse(await(() -> showing(main, R.id.horizonal_viewgroup)));
 		main.findViewById(R.id.done).performClick();
 		assertTrue(await(() -> showing(main, R.id.horizonal_viewgroup)));
+
+		controller.pause().stop().destroy();
+		assertTrue(shadowOf(main.sensorManager).getListeners().isEmpty());
 	}
 }

@@ -29,7 +29,7 @@ public final class OrientationTracker {
 		}
 	}
 
-	// on first use set the device orientation to face up; then start listening
+	// when not listening set the device orientation to face up; then start listening
 	public static void startListening(Context context) {
 		if (listener == null) {
 			current = DeviceOrientation.FaceUp;
@@ -38,6 +38,13 @@ public final class OrientationTracker {
 
 		listener.enable();
 
+	}
+
+	// stop listening and drop the handler, so that neither keeps the activity
+	public static void stopListening(Handler handler) {
+		handlers.remove(handler);
+		listener.disable();
+		listener = null;
 	}
 
 	public static void addHandler(Handler handler) {

@@ -22,6 +22,7 @@ public class RotateableView extends View {
 	public RotateableView(Context context, AttributeSet attrs) {
 		super(context, attrs);
 
+		drawableRes = attrs.getAttributeResourceValue(namespace, "drawable", 0);
 		drawable = context.getResources().getDrawable(drawableRes);
 		degrees = attrs.getAttributeFloatValue(namespace, "rotateDegrees", 0);
 	}
@@ -41,7 +42,7 @@ public class RotateableView extends View {
 			canvas.translate(0, -height);
 		} else if (degrees == -90) {
 			canvas.rotate(degrees, 0, 0);
-			canvas.translate(0, -height);
+			canvas.translate(-width, 0);
 		} else {
 			canvas.rotate(degrees, width / 2, height / 2);
 		}
