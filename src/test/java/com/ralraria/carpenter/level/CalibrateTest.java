@@ -13,7 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/* J3: the calibration button makes the current tilt the zero of the face and orientation. */
+/* The calibration button makes the current tilt the zero of the face and orientation. */
 @RunWith(RobolectricTestRunner.class)
 public class CalibrateTest {
 

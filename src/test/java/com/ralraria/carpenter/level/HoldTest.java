@@ -11,7 +11,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/* J4: the hold button freezes the reading until it is pressed again. */
+/* The hold button freezes the reading until it is pressed again. */
 @RunWith(RobolectricTestRunner.class)
 public class HoldTest {
 

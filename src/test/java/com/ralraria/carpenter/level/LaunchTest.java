@@ -16,7 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/* J1: Level starts LevelMain, which opens in the layout for the saved orientation. */
+/* Level starts LevelMain, which opens in the layout for the saved orientation. */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchTest {
 

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/* J5: turning the device switches the layout once the grace period has passed; destroyed, the level stops listening. */
+/* Turning the device switches the layout once the grace period has passed; destroyed, the level stops listening. */
 @RunWith(RobolectricTestRunner.class)
 public class OrientationTest {
 

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
-/* J7: the toolkit promo box blinks until tapped, then shows the panel until Done. */
+/* The toolkit promo box blinks until tapped, then shows the panel until Done. */
 @RunWith(RobolectricTestRunner.class)
 public class PromoTest {
 

@@ -13,7 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/* J2: readings become the angle for the current face and orientation. */
+/* Readings become the angle for the current face and orientation. */
 @RunWith(RobolectricTestRunner.class)
 public class ReadingTest {
 

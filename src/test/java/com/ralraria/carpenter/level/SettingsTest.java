@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/* J6: calibration, orientation and glow flag are saved on pause and loaded on create. */
+/* Calibration, orientation and glow flag are saved on pause and loaded on create. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
 

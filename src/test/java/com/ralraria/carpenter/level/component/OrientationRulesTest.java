@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/* The rules J5 rests on: the orientation bands and the grace period's check. */
+/* The rules that orientation following rests on: the orientation bands and the grace period's check. */
 @RunWith(RobolectricTestRunner.class)
 public class OrientationRulesTest {
 
