@@ -18,7 +18,7 @@ final class LandscapeDoneListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         LevelMain.dismissAd(task.levelMain);
-        task.levelMain.findViewById(R.id.ad_vertical_viewgroup).startAnimation(Animations.animation13);
+        task.levelMain.findViewById(R.id.ad_vertical_viewgroup).startAnimation(Animations.scaleToSmallVertical);
         task.levelMain.verticalGroup.removeView(task.levelMain.adVertical);
         task.levelMain.auxHandler.postDelayed(task.levelMain.refreshTask, 800L);
 

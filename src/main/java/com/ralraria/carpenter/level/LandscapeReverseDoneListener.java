@@ -20,7 +20,7 @@ final class LandscapeReverseDoneListener implements View.OnClickListener {
         LevelMain.dismissAd(orientationTask.levelMain);
         orientationTask.levelMain
                 .findViewById(R.id.ad_vertical_reverse_viewgroup)
-                .startAnimation(Animations.animation14);
+                .startAnimation(Animations.scaleToSmallVerticalReverse);
         orientationTask.levelMain.verticalReverseGroup.removeView(orientationTask.levelMain.adVerticalReverse);
         orientationTask.levelMain.auxHandler.postDelayed(orientationTask.levelMain.refreshTask, 800L);
 

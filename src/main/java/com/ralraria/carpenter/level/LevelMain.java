@@ -202,10 +202,10 @@ public class LevelMain extends CarpenterTools implements View.OnClickListener {
 				switch (currentOrientation) {
 				case Landscape:
 					findViewById(R.id.horizonal_viewgroup).startAnimation(
-							Animations.animation7);
+							Animations.rotateRightInvisible);
 					setContentView(R.layout.layout_vertical);
 					findViewById(R.id.vertical_viewgroup).startAnimation(
-							Animations.animation8);
+							Animations.rotateRightVisible);
 					bubbleView = (LevelBubbleView) findViewById(android.R.attr.theme);
 					orientation = DeviceOrientation.Landscape;
 					deviceFace = ScreenFace.Upright;
@@ -218,10 +218,10 @@ public class LevelMain extends CarpenterTools implements View.OnClickListener {
 					break;
 				case LandscapeReverse:
 					findViewById(R.id.horizonal_viewgroup).startAnimation(
-							Animations.animation5);
+							Animations.rotateLeftInvisible);
 					setContentView(R.layout.layout_vertical_reverse);
 					findViewById(R.id.vertical_reverse_viewgroup)
-							.startAnimation(Animations.animation6);
+							.startAnimation(Animations.rotateLeftVisible);
 					bubbleView = (LevelBubbleView) findViewById(android.R.attr.theme);
 					orientation = DeviceOrientation.LandscapeReverse;
 					deviceFace = ScreenFace.Upright;
@@ -238,12 +238,12 @@ public class LevelMain extends CarpenterTools implements View.OnClickListener {
 				switch (currentOrientation) {
 				case Portrait:
 					findViewById(R.id.vertical_viewgroup).startAnimation(
-							Animations.animation5);
+							Animations.rotateLeftInvisible);
 
 					setContentView(R.layout.layout_horizonal);
 
 					findViewById(R.id.horizonal_viewgroup).startAnimation(
-							Animations.animation6);
+							Animations.rotateLeftVisible);
 					bubbleView = (LevelBubbleView) findViewById(android.R.attr.theme);
 					orientation = DeviceOrientation.Portrait;
 					deviceFace = ScreenFace.Upright;
@@ -254,7 +254,7 @@ public class LevelMain extends CarpenterTools implements View.OnClickListener {
 				case LandscapeReverse:
 					setContentView(R.layout.layout_vertical_reverse);
 					findViewById(R.id.vertical_reverse_viewgroup)
-							.startAnimation(Animations.animation4);
+							.startAnimation(Animations.rotateLandscapeReverse);
 					bubbleView = (LevelBubbleView) findViewById(android.R.attr.theme);
 					orientation = DeviceOrientation.LandscapeReverse;
 
@@ -271,10 +271,10 @@ public class LevelMain extends CarpenterTools implements View.OnClickListener {
 				switch (currentOrientation) {
 				case Portrait:
 					findViewById(R.id.vertical_reverse_viewgroup)
-							.startAnimation(Animations.animation7);
+							.startAnimation(Animations.rotateRightInvisible);
 					setContentView(R.layout.layout_horizonal);
 					findViewById(R.id.horizonal_viewgroup).startAnimation(
-							Animations.animation8);
+							Animations.rotateRightVisible);
 					bubbleView = (LevelBubbleView) findViewById(android.R.attr.theme);
 
 					deviceFace = ScreenFace.Upright;
@@ -283,7 +283,7 @@ public class LevelMain extends CarpenterTools implements View.OnClickListener {
 				case Landscape:
 					setContentView(R.layout.layout_vertical);
 					findViewById(R.id.vertical_viewgroup).startAnimation(
-							Animations.animation3);
+							Animations.rotateLandscape);
 					bubbleView = (LevelBubbleView) findViewById(android.R.attr.theme);
 					orientation = DeviceOrientation.Landscape;
 					deviceFace = ScreenFace.Upright;

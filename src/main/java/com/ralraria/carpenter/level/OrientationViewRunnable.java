@@ -21,7 +21,7 @@ final class OrientationViewRunnable
             case Landscape:
                 levelMain.adBox.setClickable(false);
                 levelMain.verticalGroup.addView(levelMain.adVertical, levelMain.fullLayoutParams);
-                levelMain.adVertical.startAnimation(Animations.animation10);
+                levelMain.adVertical.startAnimation(Animations.scaleToBigVertical);
                 levelMain.altButtonLeft = (ImageButton) levelMain.findViewById(R.id.download);
                 levelMain.altButtonRight = (ImageButton) levelMain.findViewById(R.id.done);
                 levelMain.altButtonLeft.setOnClickListener(new LandscapeDownloadListener(this));
@@ -30,7 +30,7 @@ final class OrientationViewRunnable
             case LandscapeReverse:
                 levelMain.adBox.setClickable(false);
                 levelMain.verticalReverseGroup.addView(levelMain.adVerticalReverse, levelMain.fullLayoutParams);
-                levelMain.adVerticalReverse.startAnimation(Animations.animation11);
+                levelMain.adVerticalReverse.startAnimation(Animations.scaleToBigVerticalReverse);
                 levelMain.altButtonLeft = (ImageButton) levelMain.findViewById(R.id.download);
                 levelMain.altButtonRight =
                         (ImageButton) levelMain.findViewById(R.id.done);
@@ -40,7 +40,7 @@ final class OrientationViewRunnable
             case Portrait:
                 levelMain.adBox.setClickable(false);
                 levelMain.horizontalGroup.addView(levelMain.adHorizontal, levelMain.fullLayoutParams);
-                levelMain.adHorizontal.startAnimation(Animations.animation9);
+                levelMain.adHorizontal.startAnimation(Animations.scaleToBig);
                 levelMain.altButtonLeft = (ImageButton) levelMain.findViewById(R.id.download);
                 levelMain.altButtonRight = (ImageButton) levelMain.findViewById(R.id.done);
                 levelMain.altButtonLeft.setOnClickListener(new PortraitDownloadListener(this));

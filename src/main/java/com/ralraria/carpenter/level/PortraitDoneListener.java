@@ -18,7 +18,7 @@ final class PortraitDoneListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         LevelMain.dismissAd(task.levelMain);
-        task.levelMain.findViewById(R.id.ad_horizonal_viewgroup).startAnimation(Animations.animation12);
+        task.levelMain.findViewById(R.id.ad_horizonal_viewgroup).startAnimation(Animations.scaleToSmall);
         task.levelMain.horizontalGroup.removeView(task.levelMain.adHorizontal);
         task.levelMain.auxHandler.postDelayed(task.levelMain.refreshTask, 800L);
 

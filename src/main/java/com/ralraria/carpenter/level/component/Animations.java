@@ -7,19 +7,19 @@ import android.view.animation.Animation;
  *
  */
 public final class Animations {
-	public static Animation animation1;
-	public static Animation animation2;
-	public static Animation animation3;
-	public static Animation animation4;
-	public static Animation animation5;
-	public static Animation animation6;
-	public static Animation animation7;
-	public static Animation animation8;
-	public static Animation animation9;
-	public static Animation animation10;
-	public static Animation animation11;
-	public static Animation animation12;
-	public static Animation animation13;
-	public static Animation animation14;
+	public static Animation invisibleToVisible;
+	public static Animation visibleToInvisible;
+	public static Animation rotateLandscape;
+	public static Animation rotateLandscapeReverse;
+	public static Animation rotateLeftInvisible;
+	public static Animation rotateLeftVisible;
+	public static Animation rotateRightInvisible;
+	public static Animation rotateRightVisible;
+	public static Animation scaleToBig;
+	public static Animation scaleToBigVertical;
+	public static Animation scaleToBigVerticalReverse;
+	public static Animation scaleToSmall;
+	public static Animation scaleToSmallVertical;
+	public static Animation scaleToSmallVerticalReverse;
 
 }
