@@ -102,26 +102,26 @@ final class AccelerometerListener implements SensorEventListener {
      */
     @Override
     public final void onSensorChanged(SensorEvent event) {
-        LevelMain.tiltThreshold = 0.05f;
+        LevelMain.filterFactor = 0.05f;
 
-        if (levelMain.calibrated) {
+        if (levelMain.adaptiveFiltering) {
             final double[] smoothedValues = SensorUtil.smoothSensorValues(levelMain.sensorValues, event, levelMain.stateCounter);
-            LevelMain.tiltThreshold = smoothedValues[0];
+            LevelMain.filterFactor = smoothedValues[0];
             levelMain.stateCounter = (int) smoothedValues[1];
         }
 
         if (levelMain.holding) {
-            LevelMain.tiltThreshold = 0;
+            LevelMain.filterFactor = 0;
         }
 
         LevelMain.sensorX =
-                (float) ((event.values[0] * LevelMain.tiltThreshold) + (LevelMain.sensorX * (1.0 - LevelMain.tiltThreshold)));
+                (float) ((event.values[0] * LevelMain.filterFactor) + (LevelMain.sensorX * (1.0 - LevelMain.filterFactor)));
         levelMain.sensorValues[0] = LevelMain.sensorX;
         LevelMain.sensorY =
-                (float) ((event.values[1] * LevelMain.tiltThreshold) + (LevelMain.sensorY * (1.0 - LevelMain.tiltThreshold)));
+                (float) ((event.values[1] * LevelMain.filterFactor) + (LevelMain.sensorY * (1.0 - LevelMain.filterFactor)));
         levelMain.sensorValues[1] = LevelMain.sensorY;
         LevelMain.sensorZ =
-                (float) ((event.values[2] * LevelMain.tiltThreshold) + (LevelMain.sensorZ * (1.0 - LevelMain.tiltThreshold)));
+                (float) ((event.values[2] * LevelMain.filterFactor) + (LevelMain.sensorZ * (1.0 - LevelMain.filterFactor)));
         levelMain.sensorValues[2] = LevelMain.sensorZ;
 
         switch (levelMain.orientation) {

@@ -17,8 +17,8 @@ import com.ralraria.carpenter.level.component.OrientationTracker;
  */
 public class CarpenterTools extends Activity {
 
-	public OrientationNotifier orientationTracker;
-	public ToolsHandler levelSensorListener;
+	public OrientationNotifier orientationNotifier;
+	public ToolsHandler toolsHandler;
 
 	public static int screenHeight;
 	public static int screenWidth;

@@ -14,8 +14,8 @@ final class GlowBlinkTask
 
     @Override
     public final void run() {
-        if (levelMain.initialized) {
-            levelMain.initialized = false;
+        if (levelMain.glowing) {
+            levelMain.glowing = false;
             levelMain.uiHandler.postDelayed(this, 1000L);
             switch (levelMain.orientation) {
                 case Portrait:
@@ -29,7 +29,7 @@ final class GlowBlinkTask
                     break;
             }
         } else {
-            levelMain.initialized = true;
+            levelMain.glowing = true;
             levelMain.uiHandler.postDelayed(this, 1000L);
             switch (levelMain.orientation) {
                 case Portrait:

@@ -35,7 +35,7 @@ public class LevelMain extends CarpenterTools implements View.OnClickListener {
 	private Sensor accelerometer;
 	private ImageButton calibrationButton;
 	ImageButton holdButton;
-	boolean calibrated=true;
+	boolean adaptiveFiltering=true;
 	boolean holding;
 	int stateCounter = 0;
 	float[] sensorValues = new float[3];
@@ -53,8 +53,8 @@ public class LevelMain extends CarpenterTools implements View.OnClickListener {
 
 	private boolean adPending = AppSettings.shouldGlow;
 
-	public static double tiltThreshold = 0.05f;
-	boolean initialized = false;
+	public static double filterFactor = 0.05f;
+	boolean glowing = false;
 	boolean adBoxClicked = false;
 	public RelativeLayout horizontalGroup;
 	public RelativeLayout verticalGroup;
@@ -67,12 +67,12 @@ public class LevelMain extends CarpenterTools implements View.OnClickListener {
 	RelativeLayout.LayoutParams fullLayoutParams = new RelativeLayout.LayoutParams(
 			RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
 
-	private Runnable adBoxResetTask = new OrientationViewRunnable(this);
+	private Runnable adPanelTask = new OrientationViewRunnable(this);
 
 	Runnable refreshTask = new FlipButtonBackgroundTask(this);
 
 	// sets glow for setup delay on adBox
-	private Runnable adDelayTask = new GlowBlinkTask(this);
+	private Runnable glowBlinkTask = new GlowBlinkTask(this);
 
 	static void dismissAd(LevelMain main) {
 		main.adBoxClicked = false;
@@ -192,7 +192,7 @@ public class LevelMain extends CarpenterTools implements View.OnClickListener {
 	@SuppressWarnings("incomplete-switch")
 	public final void refreshLevel() {
 		// evaluates the orientation state to determine which layout and drawable to use
-		DeviceOrientation currentOrientation = orientationTracker.getState();
+		DeviceOrientation currentOrientation = orientationNotifier.getState();
 		if (!holding && !adBoxClicked) {
 
 			switch (orientation) {
@@ -339,7 +339,7 @@ public class LevelMain extends CarpenterTools implements View.OnClickListener {
 		calibrationButton = (ImageButton) findViewById(R.id.calibration);
 		calibrationButton.setOnClickListener(new CalibrateClickListener(this));
 		holdButton = (ImageButton) findViewById(R.id.hold);
-		holdButton.setOnClickListener(new ResetClickListener(this));
+		holdButton.setOnClickListener(new HoldClickListener(this));
 
 	}
 
@@ -360,7 +360,7 @@ public class LevelMain extends CarpenterTools implements View.OnClickListener {
 			if (adPending) {
 				adPending = false;
 				AppSettings.shouldGlow = false;
-				uiHandler.removeCallbacks(adDelayTask);
+				uiHandler.removeCallbacks(glowBlinkTask);
 			}
 			adBoxClicked = true;
 			switch (orientation) {
@@ -375,7 +375,7 @@ public class LevelMain extends CarpenterTools implements View.OnClickListener {
 				break;
 			}
 					adBox.setClickable(false);
-					adBoxHandler.postDelayed(adBoxResetTask, 700);
+					adBoxHandler.postDelayed(adPanelTask, 700);
 					Log.d("ad_box", "ad_box");
 					Utils.logEvent("Click adBox.");
 
@@ -453,8 +453,8 @@ public class LevelMain extends CarpenterTools implements View.OnClickListener {
 		bindViews();
 		bubbleView.updateDrawable(deviceFace, orientation);
 		if (AppSettings.shouldGlow) {
-			uiHandler.removeCallbacks(adDelayTask);
-			uiHandler.postDelayed(adDelayTask, 1 * 1000);
+			uiHandler.removeCallbacks(glowBlinkTask);
+			uiHandler.postDelayed(glowBlinkTask, 1 * 1000);
 		}
 		holding = false;
 
@@ -462,7 +462,7 @@ public class LevelMain extends CarpenterTools implements View.OnClickListener {
 		sensorManager = (SensorManager) getSystemService(SENSOR_SERVICE);
 		accelerometer = sensorManager
 				.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
-		calibrated = SensorUtil.hasSdkIntField();
+		adaptiveFiltering = SensorUtil.hasSdkIntField();
 		sensorValues[0] = 0.0f;
 		sensorValues[1] = 0.0f;
 		sensorValues[2] = 0.0f;
@@ -471,11 +471,11 @@ public class LevelMain extends CarpenterTools implements View.OnClickListener {
 
 		bindButtons();
 
-		levelSensorListener = new ToolsHandler(this);
+		toolsHandler = new ToolsHandler(this);
 		OrientationTracker.startListening(this);
-		orientationTracker = new OrientationNotifier();
-		OrientationTracker.addHandler(orientationTracker.handler);
-		orientationTracker.addHandler(levelSensorListener);
+		orientationNotifier = new OrientationNotifier();
+		OrientationTracker.addHandler(orientationNotifier.handler);
+		orientationNotifier.addHandler(toolsHandler);
 
 	}
 
@@ -519,7 +519,7 @@ public class LevelMain extends CarpenterTools implements View.OnClickListener {
 
 	@Override
 	protected void onDestroy() {
-		OrientationTracker.stopListening(orientationTracker.handler);
+		OrientationTracker.stopListening(orientationNotifier.handler);
 		super.onDestroy();
 	}
 }

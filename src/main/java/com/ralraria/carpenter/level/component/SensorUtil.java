@@ -63,7 +63,7 @@ public final class SensorUtil {
 			stepNum = 0;
 		}
 
-		double tilt = activity * 0.052f + (1 - activity) * 0.052f / 1000;
-		return new double[] { tilt, stepNum };
+		double filterFactor = activity * 0.052f + (1 - activity) * 0.052f / 1000;
+		return new double[] { filterFactor, stepNum };
 	}
 }

@@ -2,10 +2,10 @@ package com.ralraria.carpenter.level;
 
 import android.view.View;
 
-final class ResetClickListener implements View.OnClickListener {
+final class HoldClickListener implements View.OnClickListener {
     private LevelMain levelMain;
 
-    ResetClickListener(LevelMain levelMain) {
+    HoldClickListener(LevelMain levelMain) {
         super();
         this.levelMain = levelMain;
     }
