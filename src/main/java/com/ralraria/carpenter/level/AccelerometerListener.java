@@ -34,27 +34,27 @@ final class AccelerometerListener implements SensorEventListener {
 
         if (levelMain.orientation == DeviceOrientation.Portrait) {
             range = (1.5707964f - au) - bu;
-            if (Math.abs(raw) <= 1.5707963267948966) {
+            if (Math.abs(raw) <= Math.PI / 2) {
                 tilt = ((float) raw - au) * 3.1415927f / 2f / range;
             }
         }
 
         if (levelMain.orientation == DeviceOrientation.Landscape) {
             range = (1.5707964f - au) - bu;
-            if (Math.abs(raw) <= 1.5707963267948966) {
+            if (Math.abs(raw) <= Math.PI / 2) {
                 tilt =
                         ((float) raw - au) * 3.1415927f / 2f
                                 / range;
             }
-            if ((raw <= 3.141592653589793)
-                    && (raw > 1.5707963267948966)) {
+            if ((raw <= Math.PI)
+                    && (raw > Math.PI / 2)) {
                 tilt =
                         ((float) Math.atan2(a, -b) - au)
                                 * 3.1415927f / 2f
                                 / range;
             }
-            if ((raw < -2.356194490192345)
-                    && (raw >= -3.141592653589793)) {
+            if ((raw < -3 * Math.PI / 4)
+                    && (raw >= -Math.PI)) {
                 tilt =
                         -((float) Math.atan2(-a, -b) + au)
                                 * 3.1415927f / 2f
@@ -64,20 +64,20 @@ final class AccelerometerListener implements SensorEventListener {
 
         if (levelMain.orientation == DeviceOrientation.LandscapeReverse) {
             range = (1.5707964f + au) - bu;
-            if (Math.abs(raw) <= 1.5707963267948966) {
+            if (Math.abs(raw) <= Math.PI / 2) {
                 tilt =
                         ((float) raw - au) * 3.1415927f / 2f
                                 / range;
             }
-            if ((raw >= -3.141592653589793)
-                    && (raw < -1.5707963267948966)) {
+            if ((raw >= -Math.PI)
+                    && (raw < -Math.PI / 2)) {
                 tilt =
                         ((float) Math.atan2(a, -b) - au)
                                 * 3.1415927f / 2f
                                 / range;
             }
-            if ((raw > 2.356194490192345)
-                    && (raw <= 3.141592653589793)) {
+            if ((raw > 3 * Math.PI / 4)
+                    && (raw <= Math.PI)) {
                 tilt =
                         -((float) Math.atan2(-a, -b) + au)
                                 * 3.1415927f / 2f
@@ -183,7 +183,7 @@ final class AccelerometerListener implements SensorEventListener {
         }
 
         /* Snap offsets close to zero to exactly zero, then update the views. */
-        if (!(Math.abs(levelMain.bubbleOffset - 0) < 0.0001)) {
+        if (!(Math.abs(levelMain.bubbleOffset) < 0.0001)) {
             levelMain.angleText.setAngle(levelMain.bubbleOffset);
             levelMain.bubbleView.setOffset(levelMain.bubbleOffset);
         } else {

@@ -96,65 +96,65 @@ public class LevelMain extends CarpenterTools implements View.OnClickListener {
 				AppSettings.calibrationXToY = (float) Math.atan2(sensorX, -sensorY);
 			} else if (main.deviceFace == ScreenFace.FaceUp
 					&& main.orientation == DeviceOrientation.Landscape) {
-				if (Math.abs(Math.atan2(-sensorY, sensorZ)) <= 0.7853981633974483) {
+				if (Math.abs(Math.atan2(-sensorY, sensorZ)) <= Math.PI / 4) {
 					AppSettings.calibrationYToZ = (float) Math.atan2(-sensorY, sensorZ);
-				} else if (Math.atan2(-sensorY, sensorZ) > 0.7853981633974483
-						&& Math.atan2(-sensorY, sensorZ) <= 1.5707963267948966) {
+				} else if (Math.atan2(-sensorY, sensorZ) > Math.PI / 4
+						&& Math.atan2(-sensorY, sensorZ) <= Math.PI / 2) {
 					AppSettings.calibrationYToZReverse = (float) Math.atan2(sensorZ, -sensorY);
-				} else if (Math.atan2(-sensorY, sensorZ) > 1.5707963267948966
-						&& Math.atan2(-sensorY, sensorZ) <= 2.356194490192345) {
+				} else if (Math.atan2(-sensorY, sensorZ) > Math.PI / 2
+						&& Math.atan2(-sensorY, sensorZ) <= 3 * Math.PI / 4) {
 					AppSettings.calibrationYToZReverse = (float) Math.atan2(-sensorZ, -sensorY);
-				} else if (Math.atan2(-sensorY, sensorZ) > 2.356194490192345
-						&& Math.atan2(-sensorY, sensorZ) <= 3.141592653589793) {
-					AppSettings.calibrationYToZ = (float) (3.141592653589793 - Math.atan2(-sensorY, sensorZ));
-				} else if (Math.atan2(-sensorY, sensorZ) < -2.356194490192345
-						&& Math.atan2(-sensorY, sensorZ) >= -3.141592653589793) {
-					AppSettings.calibrationYToZ = (float) (-3.141592653589793 - Math.atan2(-sensorY, sensorZ));
+				} else if (Math.atan2(-sensorY, sensorZ) > 3 * Math.PI / 4
+						&& Math.atan2(-sensorY, sensorZ) <= Math.PI) {
+					AppSettings.calibrationYToZ = (float) (Math.PI - Math.atan2(-sensorY, sensorZ));
+				} else if (Math.atan2(-sensorY, sensorZ) < -3 * Math.PI / 4
+						&& Math.atan2(-sensorY, sensorZ) >= -Math.PI) {
+					AppSettings.calibrationYToZ = (float) (-Math.PI - Math.atan2(-sensorY, sensorZ));
 				}
 			} else if (main.deviceFace == ScreenFace.Upright
 					&& main.orientation == DeviceOrientation.Landscape) {
-				if (Math.abs(Math.atan2(-sensorY, sensorX)) <= 0.7853981633974483) {
+				if (Math.abs(Math.atan2(-sensorY, sensorX)) <= Math.PI / 4) {
 					AppSettings.calibrationYToX = (float) Math.atan2(-sensorY, sensorX);
-				} else if (Math.atan2(-sensorY, sensorX) > 0.7853981633974483
-						&& Math.atan2(-sensorY, sensorX) <= 1.5707963267948966) {
+				} else if (Math.atan2(-sensorY, sensorX) > Math.PI / 4
+						&& Math.atan2(-sensorY, sensorX) <= Math.PI / 2) {
 					AppSettings.calibrationYToXReverse = (float) Math.atan2(sensorX, -sensorY);
-				} else if (Math.atan2(-sensorY, sensorX) > 1.5707963267948966
-						&& Math.atan2(-sensorY, sensorX) <= 2.356194490192345) {
+				} else if (Math.atan2(-sensorY, sensorX) > Math.PI / 2
+						&& Math.atan2(-sensorY, sensorX) <= 3 * Math.PI / 4) {
 					AppSettings.calibrationYToXReverse = (float) Math.atan2(-sensorX, -sensorY);
-				} else if (Math.atan2(-sensorY, sensorX) < -2.356194490192345
-						&& Math.atan2(-sensorY, sensorX) >= -3.141592653589793) {
-					AppSettings.calibrationYToX = (float) (-3.141592653589793 - Math.atan2(-sensorY, sensorX));
+				} else if (Math.atan2(-sensorY, sensorX) < -3 * Math.PI / 4
+						&& Math.atan2(-sensorY, sensorX) >= -Math.PI) {
+					AppSettings.calibrationYToX = (float) (-Math.PI - Math.atan2(-sensorY, sensorX));
 				}
 			} else if (main.deviceFace == ScreenFace.FaceUp
 					&& main.orientation == DeviceOrientation.LandscapeReverse) {
-				if (Math.abs(Math.atan2(sensorY, sensorZ)) <= 0.7853981633974483) {
+				if (Math.abs(Math.atan2(sensorY, sensorZ)) <= Math.PI / 4) {
 					AppSettings.calibrationYToZ = (float) Math.atan2(sensorY, sensorZ);
-				} else if (Math.atan2(sensorY, sensorZ) < -0.7853981633974483
-						&& Math.atan2(sensorY, sensorZ) >= -1.5707963267948966) {
+				} else if (Math.atan2(sensorY, sensorZ) < -Math.PI / 4
+						&& Math.atan2(sensorY, sensorZ) >= -Math.PI / 2) {
 					AppSettings.calibrationYToZReverse = 1.5707964F + (float) Math.atan2(sensorY, sensorZ);
-				} else if (Math.atan2(sensorY, sensorZ) < -1.5707963267948966
-						&& Math.atan2(sensorY, sensorZ) >= -2.356194490192345) {
+				} else if (Math.atan2(sensorY, sensorZ) < -Math.PI / 2
+						&& Math.atan2(sensorY, sensorZ) >= -3 * Math.PI / 4) {
 					AppSettings.calibrationYToZReverse = -(1.5707964F + (float) Math.atan2(sensorY, sensorZ));
-				} else if (Math.atan2(sensorY, sensorZ) < -2.356194490192345
-						&& Math.atan2(sensorY, sensorZ) >= -3.141592653589793) {
-					AppSettings.calibrationYToZ = -(float) (Math.atan2(sensorY, sensorZ) + 3.141592653589793);
-				} else if (Math.atan2(sensorY, sensorZ) > 2.356194490192345
-						&& Math.atan2(sensorY, sensorZ) <= 3.141592653589793) {
-					AppSettings.calibrationYToZ = (float) (3.141592653589793 - Math.atan2(sensorY, sensorZ));
+				} else if (Math.atan2(sensorY, sensorZ) < -3 * Math.PI / 4
+						&& Math.atan2(sensorY, sensorZ) >= -Math.PI) {
+					AppSettings.calibrationYToZ = -(float) (Math.atan2(sensorY, sensorZ) + Math.PI);
+				} else if (Math.atan2(sensorY, sensorZ) > 3 * Math.PI / 4
+						&& Math.atan2(sensorY, sensorZ) <= Math.PI) {
+					AppSettings.calibrationYToZ = (float) (Math.PI - Math.atan2(sensorY, sensorZ));
 				}
 			} else if (main.deviceFace == ScreenFace.Upright
 					&& main.orientation == DeviceOrientation.LandscapeReverse) {
-				if (Math.abs(Math.atan2(sensorY, -sensorX)) <= 0.7853981633974483) {
+				if (Math.abs(Math.atan2(sensorY, -sensorX)) <= Math.PI / 4) {
 					AppSettings.calibrationYToX = (float) Math.atan2(sensorY, -sensorX);
-				} else if (Math.atan2(sensorY, -sensorX) < -0.7853981633974483
-						&& Math.atan2(sensorY, -sensorX) >= -1.5707963267948966) {
+				} else if (Math.atan2(sensorY, -sensorX) < -Math.PI / 4
+						&& Math.atan2(sensorY, -sensorX) >= -Math.PI / 2) {
 					AppSettings.calibrationYToXReverse = 1.5707964F + (float) Math.atan2(sensorY, -sensorX);
-				} else if (Math.atan2(sensorY, -sensorX) < -1.5707963267948966
-						&& Math.atan2(sensorY, -sensorX) >= -2.356194490192345) {
+				} else if (Math.atan2(sensorY, -sensorX) < -Math.PI / 2
+						&& Math.atan2(sensorY, -sensorX) >= -3 * Math.PI / 4) {
 					AppSettings.calibrationYToXReverse = -(1.5707964F + (float) Math.atan2(sensorY, -sensorX));
-				} else if (Math.atan2(sensorY, -sensorX) < -2.356194490192345
-						&& Math.atan2(sensorY, -sensorX) >= -3.141592653589793) {
-					AppSettings.calibrationYToX = (float) (3.141592653589793 - Math.atan2(sensorY, -sensorX));
+				} else if (Math.atan2(sensorY, -sensorX) < -3 * Math.PI / 4
+						&& Math.atan2(sensorY, -sensorX) >= -Math.PI) {
+					AppSettings.calibrationYToX = (float) (Math.PI - Math.atan2(sensorY, -sensorX));
 				}
 			}
 		}
@@ -454,7 +454,7 @@ public class LevelMain extends CarpenterTools implements View.OnClickListener {
 		bubbleView.updateDrawable(deviceFace, orientation);
 		if (AppSettings.shouldGlow) {
 			uiHandler.removeCallbacks(glowBlinkTask);
-			uiHandler.postDelayed(glowBlinkTask, 1 * 1000);
+			uiHandler.postDelayed(glowBlinkTask, 1000);
 		}
 		holding = false;
 
