@@ -206,7 +206,7 @@ public class LevelMain extends CarpenterTools implements View.OnClickListener {
 					setContentView(R.layout.layout_vertical);
 					findViewById(R.id.vertical_viewgroup).startAnimation(
 							Animations.rotateRightVisible);
-					bubbleView = (LevelBubbleView) findViewById(android.R.attr.theme);
+					bubbleView = findViewById(android.R.attr.theme);
 					orientation = DeviceOrientation.Landscape;
 					deviceFace = ScreenFace.Upright;
 					break;
@@ -222,7 +222,7 @@ public class LevelMain extends CarpenterTools implements View.OnClickListener {
 					setContentView(R.layout.layout_vertical_reverse);
 					findViewById(R.id.vertical_reverse_viewgroup)
 							.startAnimation(Animations.rotateLeftVisible);
-					bubbleView = (LevelBubbleView) findViewById(android.R.attr.theme);
+					bubbleView = findViewById(android.R.attr.theme);
 					orientation = DeviceOrientation.LandscapeReverse;
 					deviceFace = ScreenFace.Upright;
 					break;
@@ -244,7 +244,7 @@ public class LevelMain extends CarpenterTools implements View.OnClickListener {
 
 					findViewById(R.id.horizonal_viewgroup).startAnimation(
 							Animations.rotateLeftVisible);
-					bubbleView = (LevelBubbleView) findViewById(android.R.attr.theme);
+					bubbleView = findViewById(android.R.attr.theme);
 					orientation = DeviceOrientation.Portrait;
 					deviceFace = ScreenFace.Upright;
 					break;
@@ -255,7 +255,7 @@ public class LevelMain extends CarpenterTools implements View.OnClickListener {
 					setContentView(R.layout.layout_vertical_reverse);
 					findViewById(R.id.vertical_reverse_viewgroup)
 							.startAnimation(Animations.rotateLandscapeReverse);
-					bubbleView = (LevelBubbleView) findViewById(android.R.attr.theme);
+					bubbleView = findViewById(android.R.attr.theme);
 					orientation = DeviceOrientation.LandscapeReverse;
 
 					deviceFace = ScreenFace.Upright;
@@ -275,7 +275,7 @@ public class LevelMain extends CarpenterTools implements View.OnClickListener {
 					setContentView(R.layout.layout_horizonal);
 					findViewById(R.id.horizonal_viewgroup).startAnimation(
 							Animations.rotateRightVisible);
-					bubbleView = (LevelBubbleView) findViewById(android.R.attr.theme);
+					bubbleView = findViewById(android.R.attr.theme);
 
 					deviceFace = ScreenFace.Upright;
 					orientation = DeviceOrientation.Portrait;
@@ -284,7 +284,7 @@ public class LevelMain extends CarpenterTools implements View.OnClickListener {
 					setContentView(R.layout.layout_vertical);
 					findViewById(R.id.vertical_viewgroup).startAnimation(
 							Animations.rotateLandscape);
-					bubbleView = (LevelBubbleView) findViewById(android.R.attr.theme);
+					bubbleView = findViewById(android.R.attr.theme);
 					orientation = DeviceOrientation.Landscape;
 					deviceFace = ScreenFace.Upright;
 					break;
@@ -310,20 +310,18 @@ public class LevelMain extends CarpenterTools implements View.OnClickListener {
 	 * Looks up the views of the current layout and sets click listeners
 	 */
 	private void bindViews() {
-		bubbleView = (LevelBubbleView) findViewById(android.R.attr.theme);
-		angleText = (RotateableTextView) findViewById(R.id.angle_tv);
+		bubbleView = findViewById(android.R.attr.theme);
+		angleText = findViewById(R.id.angle_tv);
+		holdButton = findViewById(R.id.hold);
+		calibrationButton = findViewById(R.id.calibration);
 
-		angleText = (RotateableTextView) findViewById(R.id.angle_tv);
-		holdButton = (ImageButton) findViewById(R.id.hold);
-		calibrationButton = (ImageButton) findViewById(R.id.calibration);
-
-		adBox = (ImageButton) findViewById(R.id.ad_box);
+		adBox = findViewById(R.id.ad_box);
 		holdButton.setOnClickListener(this);
 		calibrationButton.setOnClickListener(this);
 		adBox.setOnClickListener(this);
-		horizontalGroup = (RelativeLayout) findViewById(R.id.horizonal_viewgroup);
-		verticalGroup = (RelativeLayout) findViewById(R.id.vertical_viewgroup);
-		verticalReverseGroup = (RelativeLayout) findViewById(R.id.vertical_reverse_viewgroup);
+		horizontalGroup = findViewById(R.id.horizonal_viewgroup);
+		verticalGroup = findViewById(R.id.vertical_viewgroup);
+		verticalReverseGroup = findViewById(R.id.vertical_reverse_viewgroup);
 
 		adHorizontal = View.inflate(this, R.layout.ad_horizonal, null);
 		adVertical = View.inflate(this, R.layout.ad_vertical, null);
@@ -336,9 +334,9 @@ public class LevelMain extends CarpenterTools implements View.OnClickListener {
 	public final void bindButtons() {
 		super.bindButtons();
 
-		calibrationButton = (ImageButton) findViewById(R.id.calibration);
+		calibrationButton = findViewById(R.id.calibration);
 		calibrationButton.setOnClickListener(new CalibrateClickListener(this));
-		holdButton = (ImageButton) findViewById(R.id.hold);
+		holdButton = findViewById(R.id.hold);
 		holdButton.setOnClickListener(new HoldClickListener(this));
 
 	}

@@ -1,6 +1,5 @@
 package com.ralraria.carpenter.level;
 
-import android.widget.ImageButton;
 import com.ralraria.carpenter.level.component.Animations;
 
 /**
@@ -22,8 +21,8 @@ final class OrientationViewRunnable
                 levelMain.adBox.setClickable(false);
                 levelMain.verticalGroup.addView(levelMain.adVertical, levelMain.fullLayoutParams);
                 levelMain.adVertical.startAnimation(Animations.scaleToBigVertical);
-                levelMain.altButtonLeft = (ImageButton) levelMain.findViewById(R.id.download);
-                levelMain.altButtonRight = (ImageButton) levelMain.findViewById(R.id.done);
+                levelMain.altButtonLeft = levelMain.findViewById(R.id.download);
+                levelMain.altButtonRight = levelMain.findViewById(R.id.done);
                 levelMain.altButtonLeft.setOnClickListener(new LandscapeDownloadListener(this));
                 levelMain.altButtonRight.setOnClickListener(new LandscapeDoneListener(this));
                 break;
@@ -31,9 +30,9 @@ final class OrientationViewRunnable
                 levelMain.adBox.setClickable(false);
                 levelMain.verticalReverseGroup.addView(levelMain.adVerticalReverse, levelMain.fullLayoutParams);
                 levelMain.adVerticalReverse.startAnimation(Animations.scaleToBigVerticalReverse);
-                levelMain.altButtonLeft = (ImageButton) levelMain.findViewById(R.id.download);
+                levelMain.altButtonLeft = levelMain.findViewById(R.id.download);
                 levelMain.altButtonRight =
-                        (ImageButton) levelMain.findViewById(R.id.done);
+                        levelMain.findViewById(R.id.done);
                 levelMain.altButtonLeft.setOnClickListener(new LandscapeReverseDownloadListener(this));
                 levelMain.altButtonRight.setOnClickListener(new LandscapeReverseDoneListener(this));
                 break;
@@ -41,8 +40,8 @@ final class OrientationViewRunnable
                 levelMain.adBox.setClickable(false);
                 levelMain.horizontalGroup.addView(levelMain.adHorizontal, levelMain.fullLayoutParams);
                 levelMain.adHorizontal.startAnimation(Animations.scaleToBig);
-                levelMain.altButtonLeft = (ImageButton) levelMain.findViewById(R.id.download);
-                levelMain.altButtonRight = (ImageButton) levelMain.findViewById(R.id.done);
+                levelMain.altButtonLeft = levelMain.findViewById(R.id.download);
+                levelMain.altButtonRight = levelMain.findViewById(R.id.done);
                 levelMain.altButtonLeft.setOnClickListener(new PortraitDownloadListener(this));
                 levelMain.altButtonRight.setOnClickListener(new PortraitDoneListener(this));
                 break;
